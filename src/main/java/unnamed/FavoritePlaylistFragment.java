@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.fennevik.englishlearning.R;
+import android.support.v7.app.AlertDialog;
 import com.fennevik.englishlearning.activity.PlaylistsEnglish;
 
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ public class FavoritePlaylistFragment extends BaseFragment {
 
         @Override
         public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-            AlertDialogHelper.AlertDialogBuilder dialogBuilder =new AlertDialogHelper.AlertDialogBuilder(getContext());
+            AlertDialog.Builder dialogBuilder =new AlertDialog.Builder(getContext());
             dialogBuilder.setMessage("Do you want to remove this playlist?");                           // bat hop thoai khi nguoi dung click long vao 1 item
             dialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                 @Override

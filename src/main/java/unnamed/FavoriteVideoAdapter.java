@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fennevik.englishlearning.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -81,7 +82,7 @@ public class FavoriteVideoAdapter extends BaseAdapter{
             txtTitle.setTextColor(Color.parseColor("#000000"));
             txtViews.setTextColor(Color.parseColor("#000000"));
         }
-        ThumbnailLoader.getInstance().displayImage(video.getThumbnail(),imgThumbnail);
+        ImageLoader.getInstance().displayImage(video.getThumbnail(),imgThumbnail);
         return convertView;
     }
 }

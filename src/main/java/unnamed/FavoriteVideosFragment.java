@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.fennevik.englishlearning.R;
+import android.support.v7.app.AlertDialog;
 import com.fennevik.englishlearning.activity.PlayVideoActivity;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public class FavoriteVideosFragment extends BaseFragment {
 
         @Override
         public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-            AlertDialogHelper.AlertDialogBuilder dialogBuilder =new AlertDialogHelper.AlertDialogBuilder(getContext());
+            AlertDialog.Builder dialogBuilder =new AlertDialog.Builder(getContext());
             dialogBuilder.setMessage("Do you want to remove this video?");                              // hiển thị hộp thoại khi có sự kiện click vào
             dialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                 @Override

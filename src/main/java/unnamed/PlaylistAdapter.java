@@ -12,6 +12,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fennevik.englishlearning.R;
+import android.support.v7.app.AlertDialog;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -78,7 +80,7 @@ public class PlaylistAdapter extends BaseAdapter{
         txtTitle.setText(playlist.getTitle());
         txtNumberVideos.setText(playlist.getNumberVideos());
 
-        ThumbnailLoader.getInstance().displayImage(playlist.getImgAvatar(),imgThumbnail);
+        ImageLoader.getInstance().displayImage(playlist.getImgAvatar(),imgThumbnail);
         // Both branches set visibility because a recycled row may still show the previous
         // playlist's state.
         if (database.isPlaylistFavorite(playlist)){
@@ -92,7 +94,7 @@ public class PlaylistAdapter extends BaseAdapter{
         btnAdd_Favorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlertDialogHelper.AlertDialogBuilder dialogBuilder =new AlertDialogHelper.AlertDialogBuilder(context);
+                AlertDialog.Builder dialogBuilder =new AlertDialog.Builder(context);
                 dialogBuilder.setIcon(R.mipmap.ic_launcher);
                 dialogBuilder.setMessage("Do you want to add this to favorite playlist?");
                 dialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fennevik.englishlearning.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -67,7 +68,7 @@ public class VideoListAdapter extends BaseAdapter{
         TextView txtTitle =(TextView)convertView.findViewById(R.id.txtTitle);
         ImageView imgThumbnail =(ImageView)convertView.findViewById(R.id.imgThumbnail);
         txtTitle.setText(video.getTitle());
-        ThumbnailLoader.getInstance().displayImage(video.getThumbnail(),imgThumbnail);
+        ImageLoader.getInstance().displayImage(video.getThumbnail(),imgThumbnail);
         return convertView;
     }
 }

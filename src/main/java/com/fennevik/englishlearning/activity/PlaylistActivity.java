@@ -20,18 +20,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DisplayImageOptions;
-import unnamed.ImageLoader;
-import unnamed.ImageLoaderConfiguration;
-import unnamed.MenuItemCompat;
-import unnamed.RequestQueue;
-import unnamed.Response;
-import unnamed.VolleyError;
-import unnamed.JsonObjectRequest;
-import unnamed.Volley;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import android.support.v4.view.MenuItemCompat;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import unnamed.PlaylistAdapter;
 import unnamed.Playlist;
-import unnamed.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 public class PlaylistActivity extends AppCompatActivity {
     /**
@@ -61,7 +61,9 @@ public class PlaylistActivity extends AppCompatActivity {
      */
     private boolean loaded = false;
     //Google Api Key
-    String apiKey = "YOUR_API_KEY";
+    static String apiKey = "YOUR_API_KEY";
+    //YouTube Data API address; a run on this machine points it at the stand-in in stubs/
+    static String apiUrl = System.getProperty("youtube.api.url", "https://www.googleapis.com/youtube/v3/");
 
     SearchView.OnQueryTextListener searchListener = new SearchView.OnQueryTextListener() {
         @Override
@@ -243,8 +245,8 @@ public class PlaylistActivity extends AppCompatActivity {
             // The first request asks only for pageInfo(totalResults), so the response carries the
             // playlist's video count and nothing else. For example, totalResults 42 becomes the
             // text "42 Videos". Method 0 is a GET in Volley.
-            String url = "https://www.googleapis.com/youtube/v3/playlistItems?fields=pageInfo(totalResults)&part=snippet&playlistId=" + playlistId + "&key=" + apiKey;
-            JsonObjectRequest request = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
+            String url = apiUrl + "playlistItems?fields=pageInfo(totalResults)&part=snippet&playlistId=" + playlistId + "&key=" + apiKey;
+            JsonObjectRequest request = new JsonObjectRequest(0, url, (JSONObject) null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject jsonObject) {
                     try {
@@ -262,8 +264,8 @@ public class PlaylistActivity extends AppCompatActivity {
                         // has both its title and its count when it is added. Requests for
                         // different ids run independently, so rows appear in response order, not
                         // in the order of playlistIds.
-                        String url = "https://www.googleapis.com/youtube/v3/playlists?fields=items(snippet(title,thumbnails(medium(url))))&part=snippet&id=" + playlistId + "&key=" + apiKey;
-                        JsonObjectRequest detailsRequest = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
+                        String url = apiUrl + "playlists?fields=items(snippet(title,thumbnails(medium(url))))&part=snippet&id=" + playlistId + "&key=" + apiKey;
+                        JsonObjectRequest detailsRequest = new JsonObjectRequest(0, url, (JSONObject) null, new Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject jsonObject) {
                                 try {
@@ -554,7 +556,7 @@ public class PlaylistActivity extends AppCompatActivity {
         ids.add("PLeDqZ378ieDYz8aTjt_Yf8RhcFNpPWkq8");
         ids.add("PL6nmekKrybvTvMOhONc7ccBYVyL-5xuHT");
         ids.add("PL6434B98632F06DB0");
-        ids.add("K6poMbalZAU&list=PL539FF17D2377A34E");
+        ids.add("PL539FF17D2377A34E");
         ids.add("PL499345C34BF71B4C");
 
         return ids;
@@ -607,9 +609,9 @@ public class PlaylistActivity extends AppCompatActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Intent intent = new Intent(PlaylistActivity.this, PlaylistsEnglish.class);
-            // The position is looked up in the full playlists list.
-            intent.putExtra("PLAYLIST_ID", playlists.get(position).getPlaylistId());
-            intent.putExtra("PLAYLIST_NAME", playlists.get(position).getTitle());
+            // The row is read from the adapter, which holds the filtered list after a search.
+            intent.putExtra("PLAYLIST_ID", adapter.getPlaylist(position).getPlaylistId());
+            intent.putExtra("PLAYLIST_NAME", adapter.getPlaylist(position).getTitle());
             startActivity(intent);
         }
     };
@@ -618,7 +620,7 @@ public class PlaylistActivity extends AppCompatActivity {
      * Sets up the shared ImageLoader with memory and disk caching as the default for every image
      * it displays.
      */
-    public void initAds(Context context) {
+    public static void initAds(Context context) {
         DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)

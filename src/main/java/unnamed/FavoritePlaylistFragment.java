@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.fennevik.englishlearning.R;
-import android.support.v7.app.AlertDialog;
 import com.fennevik.englishlearning.activity.PlaylistsEnglish;
 
 import java.util.ArrayList;

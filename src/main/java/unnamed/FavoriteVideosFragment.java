@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.fennevik.englishlearning.R;
-import android.support.v7.app.AlertDialog;
 import com.fennevik.englishlearning.activity.PlayVideoActivity;
 
 import java.util.ArrayList;

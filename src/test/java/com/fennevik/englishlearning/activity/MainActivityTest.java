@@ -47,8 +47,10 @@ public class MainActivityTest {
     @Test
     public void everyCategoryOpensPlaylistActivityWithItsPlaylists() throws Exception {
         MainActivity main = startMain();
-        for (int g = 1; g < main.groups.size(); g++) {
+        for (int g = 0; g < main.groups.size(); g++) {
             ExpandableGroup group = main.groups.get(g);
+            if (group == main.favoriteGroup)
+                continue;
             for (int c = 0; c < group.getChildren().size(); c++) {
                 clickMenu(main, g, c);
                 PlaylistActivity playlists = follow(main, PlaylistActivity.class);

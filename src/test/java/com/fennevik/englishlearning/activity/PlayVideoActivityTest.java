@@ -26,7 +26,8 @@ import unnamed.VideoFavoriteDb;
 public class PlayVideoActivityTest {
 
     /** Starts the player as PlaylistsEnglish does: the whole list and the tapped index. */
-    private static PlayVideoActivity play(int index) {
+    private static PlayVideoActivity play(int index) throws Exception {
+        AppDriver.startStandIn();
         ArrayList<Video> videos = new ArrayList<>();
         videos.add(new Video("tfSpk000001", "Speaking Task 1", "English Coach", "6:40", "30512 views", "none"));
         videos.add(new Video("tfSpk000002", "Speaking Task 2", "English Coach", "7:02", "22004 views", "none"));
@@ -45,7 +46,7 @@ public class PlayVideoActivityTest {
     }
 
     @Test
-    public void playsTheIndexedVideoAndATapMovesTheHighlight() {
+    public void playsTheIndexedVideoAndATapMovesTheHighlight() throws Exception {
         PlayVideoActivity player = play(1);
         assertPlaying(player, 1);
         ((ListView) player.findViewById(R.id.lvVideos)).performItemClick(null, 0, 0);
@@ -53,7 +54,7 @@ public class PlayVideoActivityTest {
     }
 
     @Test
-    public void favoriteButtonStoresThePlayingVideoAndIsHiddenOnceStored() {
+    public void favoriteButtonStoresThePlayingVideoAndIsHiddenOnceStored() throws Exception {
         PlayVideoActivity player = play(1);
         player.btnAddFavorite.performClick();
         Video stored = new VideoFavoriteDb(RuntimeEnvironment.getApplication()).getAllVideos().get(0);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -22,6 +23,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -75,9 +77,9 @@ public class PlaylistActivityTest {
 
     @Test
     public void searchBeforeAnyRowHasLoadedAsksToWait() throws Exception {
-        MainActivity main = startMain();
-        main.getIntent().putExtra("PLAYLIST_NAME", "NO SUCH CATEGORY");
-        PlaylistActivity activity = org.robolectric.Robolectric.buildActivity(PlaylistActivity.class, main.getIntent()).setup().get();
+        AppDriver.startStandIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaylistActivity.class).putExtra("PLAYLIST_NAME", "NO SUCH CATEGORY");
+        PlaylistActivity activity = Robolectric.buildActivity(PlaylistActivity.class, intent).setup().get();
         search(activity, "toefl");
         assertEquals("Data is loading! Please wait a few second!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, activity.adapter.getCount());

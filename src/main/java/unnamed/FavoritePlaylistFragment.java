@@ -90,8 +90,8 @@ public class FavoritePlaylistFragment extends BaseFragment {
                 }
             });
             dialogBuilder.show();                                                                       // hiển thị hộp thoại lên màn hình
-            // Returns false, so the long press is reported to the ListView as not consumed.
-            return false;
+            // Returns true, so the long press is consumed and no item click follows on release.
+            return true;
         }
     };
 }

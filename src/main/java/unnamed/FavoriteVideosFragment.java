@@ -83,8 +83,8 @@ public class FavoriteVideosFragment extends BaseFragment {
                 }
             });
             dialogBuilder.show();
-            // Returns false, so the long press is reported as not consumed.
-            return false;
+            // Returns true, so the long press is consumed and no item click follows on release.
+            return true;
         }
     };
 

@@ -89,11 +89,10 @@ public class PlaylistFavoriteDb  extends SQLiteOpenHelper {
         SQLiteDatabase database = this.getWritableDatabase();
         String query = "SELECT * FROM PLAYLIST_FAVORITE WHERE id_playlist=?";
         Cursor cursor = database.rawQuery(query,new String[]{playlist.getPlaylistId()});
-        if (cursor.moveToFirst()){
-            return true;
-        }else{
-            return false;
-        }
+        boolean favorite = cursor.moveToFirst();
+        cursor.close();
+        database.close();
+        return favorite;
     }
 
     @Override

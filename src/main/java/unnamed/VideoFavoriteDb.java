@@ -77,11 +77,10 @@ public VideoFavoriteDb(Context context) {
         String query = "SELECT * FROM TABLE_FAVORITE WHERE id_video=?";
         Cursor cursor = database.rawQuery(query,new String[]{video.getVideoId()});
         // True when at least one row matches.
-        if (cursor.moveToFirst()){
-            return true;
-        }else {
-            return false;
-        }
+        boolean favorite = cursor.moveToFirst();
+        cursor.close();
+        database.close();
+        return favorite;
     }
     @Override
     public void onCreate(SQLiteDatabase database) {

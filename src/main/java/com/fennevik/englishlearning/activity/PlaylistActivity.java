@@ -60,6 +60,10 @@ public class PlaylistActivity extends AppCompatActivity {
      * Becomes true once at least one playlist has been added, and is never reset.
      */
     private boolean loaded = false;
+    /**
+     * The last search text; rows that arrive after a search are filtered by it too.
+     */
+    String searchText = "";
     //Google Api Key
     static String apiKey = "YOUR_API_KEY";
     //YouTube Data API address; a run on this machine points it at the stand-in in stubs/
@@ -78,6 +82,7 @@ public class PlaylistActivity extends AppCompatActivity {
             // Before any playlist has loaded, the adapter's list is empty and filtering would show
             // nothing, so the user is asked to wait instead.
             if (loaded) {
+                searchText = newText;
                 //Lọc kết quả
                 ArrayList<Playlist> filterResults = filterPlaylists(playlists, newText);
                 //Gán kết quả đã lọc lên adapter
@@ -282,6 +287,8 @@ public class PlaylistActivity extends AppCompatActivity {
                                     String thumbnailUrl = medium.getString("url");
                                     //Thêm item duyệt dc vào ArrayList playlists
                                     playlists.add(new Playlist(playlistId, thumbnailUrl, playlistTitle, countText));
+                                    // The adapter shows the rows that match the last search.
+                                    adapter.setPlaylists(filterPlaylists(playlists, searchText));
                                     //Cập nhật ListView
                                     adapter.notifyDataSetChanged();
                                     // This is set after the first playlist arrives, not after all
@@ -691,11 +698,18 @@ public class PlaylistActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Stopping the queues halts their pending playlist requests. Nothing in this class starts
-        // them again, so rows still loading when the activity stops do not arrive.
+        // Stopping the queues halts their pending playlist requests until onRestart starts them
+        // again.
         if (queue != null)
             queue.stop();
         if (detailQueue != null)
             detailQueue.stop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        queue.start();
+        detailQueue.start();
     }
 }

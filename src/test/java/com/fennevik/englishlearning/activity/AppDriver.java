@@ -14,6 +14,7 @@ import com.fennevik.englishlearning.R;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.YouTubeServer;
 
@@ -49,11 +50,14 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper, where Volley delivers its answers, until the condition holds: 10 s at most. */
+    /** Runs the main looper, where Volley delivers its answers, a task at a time until the condition holds: 10 s at most. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(20);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            if (looper.isIdle())
+                Thread.sleep(20);
+            else
+                looper.runOneTask();
         }
         assertTrue(condition.getAsBoolean());
     }

@@ -13,13 +13,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennevik.englishlearning.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +43,17 @@ import unnamed.VideoFavoriteDb;
 public class MainActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
-    private static void longPressThenYes(ListView list) {
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+    /** Holds a finger on the first row past the long-press time and lifts it: no tap may follow. Then answers Yes. */
+    private static void longPressThenYes(MainActivity main, ListView list) {
+        View row = list.getChildAt(0);
+        float x = row.getWidth() / 2f, y = row.getHeight() / 2f;
+        int toasts = ShadowToast.shownToastCount();
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(toasts, ShadowToast.shownToastCount());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
@@ -79,7 +93,7 @@ public class MainActivityTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("You need turn on network or wifi!", ShadowToast.getTextOfLatestToast());
 
-        longPressThenYes(list);
+        longPressThenYes(main, list);
         assertEquals(0, list.getCount());
         assertTrue(new PlaylistFavoriteDb(app).getAllPlaylists().isEmpty());
     }
@@ -99,8 +113,20 @@ public class MainActivityTest {
         assertEquals("tfSpk000001", player.playing.getVideoId());
         assertEquals(1, player.videos.size());
 
-        longPressThenYes(list);
+        longPressThenYes(main, list);
         assertEquals(0, list.getCount());
         assertTrue(new VideoFavoriteDb(app).getAllVideos().isEmpty());
+    }
+
+    @Test
+    public void favoriteChecksCloseTheirDatabase() {
+        PlaylistFavoriteDb playlists = new PlaylistFavoriteDb(app);
+        SQLiteDatabase open = playlists.getWritableDatabase();
+        playlists.isPlaylistFavorite(new Playlist("PL539FF17D2377A34E", "none", "TOEFL Speaking Tips", "2 Videos"));
+        assertFalse(open.isOpen());
+        VideoFavoriteDb videos = new VideoFavoriteDb(app);
+        open = videos.getWritableDatabase();
+        videos.isVideoFavorite(new Video("tfSpk000001", "Speaking Task 1", "English Coach", "6:40", "30512 views", "none"));
+        assertFalse(open.isOpen());
     }
 }

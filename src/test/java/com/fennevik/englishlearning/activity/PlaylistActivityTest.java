@@ -7,6 +7,7 @@ import static com.fennevik.englishlearning.activity.AppDriver.startMain;
 import static com.fennevik.englishlearning.activity.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +45,13 @@ public class PlaylistActivityTest {
         final PlaylistActivity activity = follow(main, PlaylistActivity.class);
         waitFor(() -> activity.adapter.getCount() == 2 && ShadowToast.shownToastCount() == 3);
         return activity;
+    }
+
+    /** Starts TOEFL's screen as the menu asks, up to onResume, before the looper hands it any answer. */
+    private static ActivityController<PlaylistActivity> startToefl() throws Exception {
+        MainActivity main = startMain();
+        clickMenu(main, 2, 2);
+        return Robolectric.buildActivity(PlaylistActivity.class, shadowOf(main).getNextStartedActivity()).create().start().postCreate(null).resume();
     }
 
     private static void search(PlaylistActivity activity, String query) {
@@ -73,6 +82,21 @@ public class PlaylistActivityTest {
         }
         search(activity, "");
         assertEquals(2, activity.adapter.getCount());
+    }
+
+    @Test
+    public void rowsThatArriveAfterASearchJoinTheFilteredList() throws Exception {
+        final PlaylistActivity activity = startToefl().get();
+        waitFor(() -> activity.adapter.getCount() == 1);
+        activity.searchListener.onQueryTextChange("toefl");
+        waitFor(() -> activity.adapter.getCount() == 2);
+    }
+
+    @Test
+    public void rowsStillLoadingWhenTheScreenStopsArriveWhenItComesBack() throws Exception {
+        final ActivityController<PlaylistActivity> screen = startToefl().pause().stop();
+        screen.restart().resume();
+        waitFor(() -> screen.get().adapter.getCount() == 2);
     }
 
     @Test

@@ -28,8 +28,8 @@ public class ExpandableItemAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getChild(int groupPosition, int childPosititon) {
-        return this.groups.get(groupPosition).getChildren().get(childPosititon);
+    public Object getChild(int groupPosition, int childPosition) {
+        return this.groups.get(groupPosition).getChildren().get(childPosition);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ExpandableItemAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, final int childPosition,
                              boolean isLastChild, View convertView, ViewGroup parent) {
         // The children must be ChildItem instances, or this cast throws ClassCastException.
-        final ChildItem selectedItems =(ChildItem)getChild(groupPosition,childPosition);
+        final ChildItem childItem =(ChildItem)getChild(groupPosition,childPosition);
         // Inflates only when there is no view to recycle. Otherwise convertView already holds
         // list_item and is refilled below.
         if (convertView == null) {
@@ -50,9 +50,9 @@ public class ExpandableItemAdapter extends BaseExpandableListAdapter {
         }
 
         TextView     txtListChild =(TextView)convertView.findViewById(R.id.txt_item_list);
-        ImageView expanableImage =(ImageView)convertView.findViewById(R.id.img_item_list);
-        txtListChild.setText(selectedItems.getName().toString());
-        expanableImage.setImageResource(selectedItems.getImageResource());
+        ImageView imgListChild =(ImageView)convertView.findViewById(R.id.img_item_list);
+        txtListChild.setText(childItem.getName().toString());
+        imgListChild.setImageResource(childItem.getImageResource());
         return convertView;
     }
 
@@ -80,7 +80,7 @@ public class ExpandableItemAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        ExpandableGroup headerTitle =(ExpandableGroup)getGroup(groupPosition);
+        ExpandableGroup group =(ExpandableGroup)getGroup(groupPosition);
         // As with child rows, a recycled header view keeps its layout, and only the title text is
         // refilled.
         if (convertView ==null){
@@ -90,7 +90,7 @@ public class ExpandableItemAdapter extends BaseExpandableListAdapter {
         TextView lblListHeader = (TextView) convertView.findViewById(R.id.txtListHeader);
         lblListHeader.setTypeface(null, Typeface.BOLD);
 
-        lblListHeader.setText(headerTitle.getTitle());
+        lblListHeader.setText(group.getTitle());
 
         return convertView;
     }

@@ -75,7 +75,7 @@ public class PlaylistAdapter extends BaseAdapter{
         TextView                txtTitle            = (TextView)    convertView.findViewById(R.id.txtTitle);
         TextView                txtNumberVideos     = (TextView)    convertView.findViewById(R.id.txtNumberVideos);
         ImageView               imgThumbnail        = (ImageView)   convertView.findViewById(R.id.imgThumbnail);
-        final ImageButton       btnAdd_Favorite     = (ImageButton)convertView.findViewById(R.id.btnAdd_Favorite);
+        final ImageButton       btnAddFavorite      = (ImageButton)convertView.findViewById(R.id.btnAdd_Favorite);
 
         txtTitle.setText(playlist.getTitle());
         txtNumberVideos.setText(playlist.getNumberVideos());
@@ -84,14 +84,14 @@ public class PlaylistAdapter extends BaseAdapter{
         // Both branches set visibility because a recycled row may still show the previous
         // playlist's state.
         if (database.isPlaylistFavorite(playlist)){
-            btnAdd_Favorite.setVisibility(View.INVISIBLE);
+            btnAddFavorite.setVisibility(View.INVISIBLE);
         }else {
-            btnAdd_Favorite.setVisibility(View.VISIBLE);
+            btnAddFavorite.setVisibility(View.VISIBLE);
         }
 
         // The listener is replaced on each bind so it acts on the playlist at the current
         // position, not the one the recycled view first showed.
-        btnAdd_Favorite.setOnClickListener(new View.OnClickListener() {
+        btnAddFavorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder dialogBuilder =new AlertDialog.Builder(context);
@@ -110,7 +110,7 @@ public class PlaylistAdapter extends BaseAdapter{
                         // Hiding the button right away keeps the row in step with the database
                         // without a full refresh.
                         database.insertPlaylist(playlist);
-                        btnAdd_Favorite.setVisibility(View.INVISIBLE);
+                        btnAddFavorite.setVisibility(View.INVISIBLE);
                         Toast.makeText(context,"Add To Favorite",Toast.LENGTH_SHORT).show();
 
                     }

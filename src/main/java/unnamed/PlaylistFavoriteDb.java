@@ -102,7 +102,7 @@ public class PlaylistFavoriteDb  extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase database, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         // Any version change drops the table and every saved playlist with it.
         database.execSQL("DROP TABLE IF EXISTS PLAYLIST_FAVORITE");
         this.onCreate(database);

@@ -89,7 +89,7 @@ public VideoFavoriteDb(Context context) {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase database, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         // Any version change drops the table, so all stored favorites are lost.
         database.execSQL("DROP TABLE IF EXISTS TABLE_FAVORITE");
         this.onCreate(database);

@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // The favourites rows show thumbnails, so the ImageLoader is set up before any fragment.
-        PlaylistActivity.initAds(this);
+        PlaylistActivity.initImageLoader(this);
 
         favoriteGroup = addGroup("FAVORITES", R.drawable.ic_menu_favorites, "Favorite Playlists", "Favorite Videos");
         addGroup("SKILLS", R.drawable.ic_menu_skills, "PRONUNCIATION", "VOCABULARY", "SPEAKING", "LISTENING",

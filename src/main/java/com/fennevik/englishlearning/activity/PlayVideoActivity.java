@@ -60,7 +60,7 @@ public class PlayVideoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_video);
-        PlaylistActivity.initAds(this);
+        PlaylistActivity.initImageLoader(this);
         Bundle bundle = getIntent().getBundleExtra("BUNDLE");
         videos = (ArrayList<Video>) bundle.getSerializable("LIST_ADAPTER");
         database = new VideoFavoriteDb(this);

@@ -225,16 +225,16 @@ public class PlaylistActivity extends AppCompatActivity {
      * list. The source list is not changed, and the result is a new list.
      */
     private ArrayList<Playlist> filterPlaylists(ArrayList<Playlist> playlists, String keySearch) {
-        ArrayList<Playlist> temps = new ArrayList<>();
+        ArrayList<Playlist> results = new ArrayList<>();
         for (int i = 0; i < playlists.size(); i++) {
             String playlistName = playlists.get(i).getTitle();
             playlistName = playlistName.toLowerCase();
             keySearch = keySearch.toLowerCase();
             int idx = playlistName.indexOf(keySearch);
             if (idx > -1)
-                temps.add(playlists.get(i));
+                results.add(playlists.get(i));
         }
-        return temps;
+        return results;
     }
 
     /**
@@ -627,7 +627,7 @@ public class PlaylistActivity extends AppCompatActivity {
      * Sets up the shared ImageLoader with memory and disk caching as the default for every image
      * it displays.
      */
-    public static void initAds(Context context) {
+    public static void initImageLoader(Context context) {
         DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
@@ -651,7 +651,7 @@ public class PlaylistActivity extends AppCompatActivity {
         // The ImageLoader singleton is configured here, before any request is queued. Rows, and so
         // thumbnails, only appear after responses arrive, so images are never requested before
         // this runs.
-        initAds(this);
+        initImageLoader(this);
         queue = Volley.newRequestQueue(this);
         detailQueue = Volley.newRequestQueue(this);
         loadPlaylistDetails();

@@ -111,7 +111,7 @@ public class PlaylistsEnglish extends AppCompatActivity {
         setContentView(R.layout.activity_playlists_english);
         playlistId = getIntent().getStringExtra("PLAYLIST_ID");
         getSupportActionBar().setTitle(getIntent().getStringExtra("PLAYLIST_NAME"));
-        PlaylistActivity.initAds(this);
+        PlaylistActivity.initImageLoader(this);
 
         videoView = (ListView) findViewById(R.id.lvVideos);
         videoView.setOnItemClickListener(itemClickListener);

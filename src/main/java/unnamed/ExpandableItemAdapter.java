@@ -49,9 +49,9 @@ public class ExpandableItemAdapter extends BaseExpandableListAdapter {
             convertView = inflater.inflate(R.layout.list_item, null);
         }
 
-        TextView     txtListChild =(TextView)convertView.findViewById(R.id.txt_item_list);
-        ImageView imgListChild =(ImageView)convertView.findViewById(R.id.img_item_list);
-        txtListChild.setText(childItem.getName().toString());
+        TextView     txtListChild = convertView.findViewById(R.id.txt_item_list);
+        ImageView imgListChild = convertView.findViewById(R.id.img_item_list);
+        txtListChild.setText(childItem.getName());
         imgListChild.setImageResource(childItem.getImageResource());
         return convertView;
     }
@@ -87,7 +87,7 @@ public class ExpandableItemAdapter extends BaseExpandableListAdapter {
             LayoutInflater inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.list_group,null);
         }
-        TextView lblListHeader = (TextView) convertView.findViewById(R.id.txtListHeader);
+        TextView lblListHeader = convertView.findViewById(R.id.txtListHeader);
         lblListHeader.setTypeface(null, Typeface.BOLD);
 
         lblListHeader.setText(group.getTitle());

@@ -29,7 +29,7 @@ public class FavoritePlaylistFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view= inflater.inflate(R.layout.fragment_favorite_playlist,container, false);
-        listView = (ListView)view.findViewById(R.id.lvFavoritePlaylist);
+        listView = view.findViewById(R.id.lvFavoritePlaylist);
         database =  new PlaylistFavoriteDb(getActivity());
         // playlists is the same list the adapter holds, so removing from it changes the rows after
         // notifyDataSetChanged.
@@ -46,7 +46,6 @@ public class FavoritePlaylistFragment extends BaseFragment {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            new NetworkChecker();
             // Without a connection only a toast is shown and no screen is started.
             online = NetworkChecker.isConnected(getContext());
             if (online==true){                                                                          //kiem tra xem trang thai ket noi, neu len mang moi moi

@@ -63,10 +63,10 @@ public class FavoriteVideoAdapter extends BaseAdapter{
         if (convertView ==null){
             convertView = inflater.inflate(R.layout.item_videos,null);
         }
-        TextView txtTitle   = (TextView)convertView.findViewById(R.id.txtTitle);
-        TextView txtTimes   = (TextView)convertView.findViewById(R.id.txtTimes);
-        TextView txtViews   = (TextView)convertView.findViewById(R.id.txtViews);
-        ImageView imgThumbnail = (ImageView)convertView.findViewById(R.id.imgThumbnail);
+        TextView txtTitle   = convertView.findViewById(R.id.txtTitle);
+        TextView txtTimes   = convertView.findViewById(R.id.txtTimes);
+        TextView txtViews   = convertView.findViewById(R.id.txtViews);
+        ImageView imgThumbnail = convertView.findViewById(R.id.imgThumbnail);
 
         // Duration and views are stored as text and shown as is.
         txtTimes.setText(video.getDuration());

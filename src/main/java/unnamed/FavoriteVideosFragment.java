@@ -28,7 +28,7 @@ public class FavoriteVideosFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favorite_video,container,false);
-        listView = (ListView)view.findViewById(R.id.lvFavoriteVideo);
+        listView = view.findViewById(R.id.lvFavoriteVideo);
         database = new VideoFavoriteDb(getActivity());
         // videos is the adapter's own list, so edits to it appear after notifyDataSetChanged.
         videos=database.getAllVideos();                                                                 // lấy tất cả video ưu thích trong database

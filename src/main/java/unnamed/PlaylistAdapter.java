@@ -72,10 +72,10 @@ public class PlaylistAdapter extends BaseAdapter{
         if (convertView== null){
             convertView = inflater.inflate(R.layout.item_playlist,null);
         }
-        TextView                txtTitle            = (TextView)    convertView.findViewById(R.id.txtTitle);
-        TextView                txtNumberVideos     = (TextView)    convertView.findViewById(R.id.txtNumberVideos);
-        ImageView               imgThumbnail        = (ImageView)   convertView.findViewById(R.id.imgThumbnail);
-        final ImageButton       btnAddFavorite      = (ImageButton)convertView.findViewById(R.id.btnAdd_Favorite);
+        TextView                txtTitle            = convertView.findViewById(R.id.txtTitle);
+        TextView                txtNumberVideos     = convertView.findViewById(R.id.txtNumberVideos);
+        ImageView               imgThumbnail        = convertView.findViewById(R.id.imgThumbnail);
+        final ImageButton       btnAddFavorite      = convertView.findViewById(R.id.btnAdd_Favorite);
 
         txtTitle.setText(playlist.getTitle());
         txtNumberVideos.setText(playlist.getNumberVideos());

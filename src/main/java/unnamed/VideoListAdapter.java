@@ -65,8 +65,8 @@ public class VideoListAdapter extends BaseAdapter{
         if (convertView == null){
             convertView= inflater.inflate(R.layout.item_videos2,null);
         }
-        TextView txtTitle =(TextView)convertView.findViewById(R.id.txtTitle);
-        ImageView imgThumbnail =(ImageView)convertView.findViewById(R.id.imgThumbnail);
+        TextView txtTitle = convertView.findViewById(R.id.txtTitle);
+        ImageView imgThumbnail = convertView.findViewById(R.id.imgThumbnail);
         txtTitle.setText(video.getTitle());
         ImageLoader.getInstance().displayImage(video.getThumbnail(),imgThumbnail);
         return convertView;

@@ -77,8 +77,8 @@ public class MainActivity extends AppCompatActivity {
         addGroup("TV SHOWS", R.drawable.ic_menu_tv, "Jimmy Kimmel Live", "The Ellen Show", "The Late Late Show",
                 "Team Coco", "Steve TV Show", "Little Big Shots");
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-        menuView = (ExpandableListView) findViewById(R.id.elvMenu);
+        drawerLayout = findViewById(R.id.drawerLayout);
+        menuView = findViewById(R.id.elvMenu);
         menuAdapter = new ExpandableItemAdapter(this, groups);
         menuView.setAdapter(menuAdapter);
         for (int i = 0; i < groups.size(); i++)

@@ -65,11 +65,11 @@ public class PlayVideoActivity extends AppCompatActivity {
         videos = (ArrayList<Video>) bundle.getSerializable("LIST_ADAPTER");
         database = new VideoFavoriteDb(this);
 
-        player = (WebView) findViewById(R.id.wvPlayer);
+        player = findViewById(R.id.wvPlayer);
         player.getSettings().setJavaScriptEnabled(true);
-        btnAddFavorite = (Button) findViewById(R.id.btnAddFavorite);
+        btnAddFavorite = findViewById(R.id.btnAddFavorite);
         btnAddFavorite.setOnClickListener(favoriteClickListener);
-        videoView = (ListView) findViewById(R.id.lvVideos);
+        videoView = findViewById(R.id.lvVideos);
         videoView.setOnItemClickListener(itemClickListener);
         adapter = new FavoriteVideoAdapter(videos, this);
         videoView.setAdapter(adapter);

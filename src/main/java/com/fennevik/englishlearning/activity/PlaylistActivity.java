@@ -24,6 +24,7 @@ import org.json.JSONObject;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -230,8 +231,7 @@ public class PlaylistActivity extends AppCompatActivity {
             String playlistName = playlists.get(i).getTitle();
             playlistName = playlistName.toLowerCase();
             keySearch = keySearch.toLowerCase();
-            int idx = playlistName.indexOf(keySearch);
-            if (idx > -1)
+            if (playlistName.indexOf(keySearch) > -1)
                 results.add(playlists.get(i));
         }
         return results;
@@ -249,9 +249,9 @@ public class PlaylistActivity extends AppCompatActivity {
 
             // The first request asks only for pageInfo(totalResults), so the response carries the
             // playlist's video count and nothing else. For example, totalResults 42 becomes the
-            // text "42 Videos". Method 0 is a GET in Volley.
+            // text "42 Videos".
             String url = apiUrl + "playlistItems?fields=pageInfo(totalResults)&part=snippet&playlistId=" + playlistId + "&key=" + apiKey;
-            JsonObjectRequest request = new JsonObjectRequest(0, url, (JSONObject) null, new Response.Listener<JSONObject>() {
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject jsonObject) {
                     try {
@@ -270,7 +270,7 @@ public class PlaylistActivity extends AppCompatActivity {
                         // different ids run independently, so rows appear in response order, not
                         // in the order of playlistIds.
                         String url = apiUrl + "playlists?fields=items(snippet(title,thumbnails(medium(url))))&part=snippet&id=" + playlistId + "&key=" + apiKey;
-                        JsonObjectRequest detailsRequest = new JsonObjectRequest(0, url, (JSONObject) null, new Response.Listener<JSONObject>() {
+                        JsonObjectRequest detailsRequest = new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, new Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject jsonObject) {
                                 try {
@@ -416,7 +416,7 @@ public class PlaylistActivity extends AppCompatActivity {
 
         }
 
-        playlistView = (ListView) findViewById(R.id.lvPlaylist);
+        playlistView = findViewById(R.id.lvPlaylist);
         //Lắng nghe sự kiên kích vào 1 phần tử trên ListView
         playlistView.setOnItemClickListener(itemClickListener);
         // The adapter is created before any request is queued, so the response callbacks always
@@ -656,7 +656,7 @@ public class PlaylistActivity extends AppCompatActivity {
         detailQueue = Volley.newRequestQueue(this);
         loadPlaylistDetails();
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }

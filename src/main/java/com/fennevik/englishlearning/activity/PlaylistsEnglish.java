@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -61,7 +62,7 @@ public class PlaylistsEnglish extends AppCompatActivity {
      */
     private void loadVideos() {
         String url = PlaylistActivity.apiUrl + "playlistItems?part=snippet&maxResults=50&playlistId=" + playlistId + "&key=" + PlaylistActivity.apiKey;
-        queue.add(new JsonObjectRequest(0, url, (JSONObject) null, new Response.Listener<JSONObject>() {
+        queue.add(new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 try {
@@ -82,7 +83,7 @@ public class PlaylistsEnglish extends AppCompatActivity {
 
     private void loadVideoDetails(String ids) {
         String url = PlaylistActivity.apiUrl + "videos?part=snippet,contentDetails,statistics&id=" + ids + "&key=" + PlaylistActivity.apiKey;
-        queue.add(new JsonObjectRequest(0, url, (JSONObject) null, new Response.Listener<JSONObject>() {
+        queue.add(new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 try {
@@ -113,7 +114,7 @@ public class PlaylistsEnglish extends AppCompatActivity {
         getSupportActionBar().setTitle(getIntent().getStringExtra("PLAYLIST_NAME"));
         PlaylistActivity.initImageLoader(this);
 
-        videoView = (ListView) findViewById(R.id.lvVideos);
+        videoView = findViewById(R.id.lvVideos);
         videoView.setOnItemClickListener(itemClickListener);
         adapter = new VideoListAdapter(videos, this);
         videoView.setAdapter(adapter);
